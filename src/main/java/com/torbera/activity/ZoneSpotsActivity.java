@@ -1,0 +1,109 @@
+package com.torbera.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.torbera.api.model.country.CountryOverview;
+import com.torbera.api.model.country.Zone;
+import com.torbera.fragment.atlas.SpotBrowserFragment;
+import com.torbera.fragment.atlas.SpotCollectionLoaderFragment;
+import com.torbera.wannadive.R;
+
+/**
+ * Single-pane screen listing the spots of one zone, with no navigation drawer.
+ */
+public class ZoneSpotsActivity extends WannaActivity {
+    /**
+     * Tags come from the class name so they stay distinct from other screens' fragments. Both
+     * branches of onCreate rely on them, so they must not change.
+     */
+    public static final String mainFragmentTag = ZoneSpotsActivity.class.getName() + ".MainFragment";
+    public static final String dataFragmentTag = ZoneSpotsActivity.class.getName() + ".DataFragment";
+
+    protected CountryOverview countryOverview;
+    protected Zone zone;
+
+    protected SpotBrowserFragment spotBrowserFragment;
+    protected SpotCollectionLoaderFragment spotCollectionLoaderFragment;
+
+    /**
+     * Created with the activity and kept for its whole life, so the same instances can be
+     * unregistered in onDestroy.
+     */
+    private Object eventSubscriber = new ZoneSpotsActivity$1(this);
+    private Object secondEventSubscriber = new ZoneSpotsActivity$2(this);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Update the title
+        updateTitle();
+
+        // Get or create the main and data fragments
+        if (savedInstanceState == null) {
+            // First creation only. On restore the fragment manager brings the fragments back
+            // itself, so building them again would add duplicates.
+            spotBrowserFragment = SpotBrowserFragment.newInstance(false);
+            spotCollectionLoaderFragment = SpotCollectionLoaderFragment.newInstance(false);
+
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.a(R.id.content_frame, spotBrowserFragment, mainFragmentTag);
+            transaction.a(0, spotCollectionLoaderFragment, dataFragmentTag);
+            transaction.a();
+        } else {
+            // Restored fragments are found by the tags used when they were first created.
+            spotBrowserFragment = (SpotBrowserFragment) getSupportFragmentManager().findFragmentByTag(mainFragmentTag);
+            spotCollectionLoaderFragment = (SpotCollectionLoaderFragment) getSupportFragmentManager().findFragmentByTag(dataFragmentTag);
+        }
+
+        // Register to events
+        registerSubscriber(eventSubscriber);
+        registerDataSubscriber(secondEventSubscriber);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Unregistered in reverse order of registration, before the base class is torn down.
+        unregisterDataSubscriber(secondEventSubscriber);
+        unregisterSubscriber(eventSubscriber);
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_singlepane;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.zone_spots, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected final boolean isDrawerEnabled() {
+        return false;
+    }
+
+    @Override
+    protected final void updateTitle() {
+        super.updateTitle();
+        if(getActionBar() != null) {
+            getActionBar().setTitle(zone.getName());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.torbera.api.model.spot;
+
+import com.torbera.api.model.configuration.OptionItem;
+import com.torbera.property.BaseProperty$Callback;
+
+class CharacteristicsVisibilityCallback implements BaseProperty$Callback{
+
+	@SuppressWarnings("unused")
+	final CharacteristicsPropertyGroup group;
+	
+	CharacteristicsVisibilityCallback(CharacteristicsPropertyGroup group) {
+		this.group = group;
+	}
+
+	@Override
+	public void setValue(Object object, Object iVizibility) {
+		// Stores the chosen visibility. The object must be a SpotDetails and the value an
+		// OptionItem, or the casts throw.
+		SpotDetails details = (SpotDetails)object;
+		OptionItem resultsVisibility = (OptionItem)iVizibility;
+		details.getData().setVisibility(resultsVisibility);
+	}
+}
