@@ -29,8 +29,8 @@ class ZoneSpotsActivity$1 {
         // Every other loading status is ignored.
         if (event.getStatus() == OnDataLoadingEvent$Status.DATA_READY) {
             // If no spots to display, show an error message
-            if (!event.getData().isPresent() || ((SpotOverviewList) event.getData().c()).size() == 0) {
-                Crouton.b(activity, R.string.error_no_spots_to_display, Style.a);
+            if (!event.getData().isPresent() || ((SpotOverviewList) event.getData().get()).size() == 0) {
+                Crouton.showText(activity, R.string.error_no_spots_to_display, Style.ALERT);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.torbera.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
@@ -34,9 +36,16 @@ public class ZoneSpotsActivity extends WannaActivity {
      */
     private Object eventSubscriber = new ZoneSpotsActivity$1(this);
     private Object secondEventSubscriber = new ZoneSpotsActivity$2(this);
+
+    public static Intent createIntent(Context context, CountryOverview countryOverview, Zone zone) {
+        return new Intent(context, ZoneSpotsActivity.class).putExtra("country", countryOverview).putExtra("zone", zone);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        countryOverview = getIntent().getParcelableExtra("country");
+        zone = getIntent().getParcelableExtra("zone");
 
         // Update the title
         updateTitle();
@@ -49,9 +58,9 @@ public class ZoneSpotsActivity extends WannaActivity {
             spotCollectionLoaderFragment = SpotCollectionLoaderFragment.newInstance(false);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.content_frame, spotBrowserFragment, mainFragmentTag);
-            transaction.a(0, spotCollectionLoaderFragment, dataFragmentTag);
-            transaction.a();
+            transaction.add(R.id.content_frame, spotBrowserFragment, mainFragmentTag);
+            transaction.add(0, spotCollectionLoaderFragment, dataFragmentTag);
+            transaction.commit();
         } else {
             // Restored fragments are found by the tags used when they were first created.
             spotBrowserFragment = (SpotBrowserFragment) getSupportFragmentManager().findFragmentByTag(mainFragmentTag);

@@ -21,7 +21,7 @@ public class MediaCollectionAdapter extends BaseAdapter {
     Context context;
     Drawable placeholderDrawable;
 
-    List<Media> items = Lists.a();
+    List<Media> items = Lists.newArrayList();
 
     private MediaCollectionAdapter(Context context, byte dummy) {
         this.context = context;

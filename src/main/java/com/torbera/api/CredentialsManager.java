@@ -51,7 +51,14 @@ public class CredentialsManager {
     }
 
     public void setCurrentUser(User user) {
-        this.currentUser = Optional.c(user);
+        this.currentUser = Optional.fromNullable(user);
+    }
+
+    /**
+     * Makes the user holding the given auth token the current user.
+     */
+    public void signIn(String token, String username) {
+        setCurrentUser(new User(username, token));
     }
 
     /**
@@ -99,7 +106,7 @@ public class CredentialsManager {
                     .commit();
         } catch (CryptoException e) {
             // On failure nothing new is stored, but a salt created above stays committed.
-            Timber.b(e, "Error while encrypting credentials");
+            Timber.e(e, "Error while encrypting credentials");
         }
     }
 
@@ -121,7 +128,7 @@ public class CredentialsManager {
             // same salt.
             prefs.edit().putString("password", CryptographyHelper.encrypt(key, password)).commit();
         } catch (CryptoException e) {
-            Timber.b(e, "Error while encrypting credentials");
+            Timber.e(e, "Error while encrypting credentials");
         }
     }
 
@@ -148,7 +155,7 @@ public class CredentialsManager {
             key = CryptographyHelper.deriveKey(accountType + CRYPTO_PASS, salt);
             password = CryptographyHelper.decrypt(key, value);
         } catch (CryptoException e) {
-            Timber.b(e, "Error while decrypting credentials");
+            Timber.e(e, "Error while decrypting credentials");
         }
         return password;
     }
@@ -176,7 +183,7 @@ public class CredentialsManager {
             key = CryptographyHelper.deriveKey(accountType + CRYPTO_PASS, salt);
             password = CryptographyHelper.decrypt(key, value);
         } catch (CryptoException e) {
-            Timber.b(e, "Error while decrypting credentials");
+            Timber.e(e, "Error while decrypting credentials");
         }
         return password;
     }

@@ -90,13 +90,13 @@ public class WannaApp extends Application implements Injector.InjectableApplicat
 		// Load Glide images through the shared OkHttp client.
 		Glide.get(this).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
 
-		final Optional<String> authId = Optional.c(credentialsManager.getAuthUsername());
-		Optional<String> password = Optional.c(credentialsManager.getAuthPassword());
+		final Optional<String> authId = Optional.fromNullable(credentialsManager.getAuthUsername());
+		Optional<String> password = Optional.fromNullable(credentialsManager.getAuthPassword());
 
-		if (!Strings.isNullOrEmpty(authId.d()) && !Strings.isNullOrEmpty(password.d())) {
+		if (!Strings.isNullOrEmpty(authId.orNull()) && !Strings.isNullOrEmpty(password.orNull())) {
 			// This account type must stay identical to the one passed to invalidateAuthToken in
 			// onLogoutEvent.
-			Account account = new Account(authId.c(), "com.torbera.wannadive");
+			Account account = new Account(authId.get(), "com.torbera.wannadive");
 			// The callback runs after onCreate has returned, so sign-in completes later. An empty
 			// token leaves the credentials untouched, and failures are only logged.
 			AccountManager.get(this).getAuthToken(account, "", null, false, new AccountManagerCallback<Bundle>() {
@@ -107,7 +107,7 @@ public class WannaApp extends Application implements Injector.InjectableApplicat
 						String token = bundle.getString(AccountManager.KEY_AUTHTOKEN);
 
 						if (!Strings.isNullOrEmpty(token)) {
-							credentialsManager.signIn(token, authId.c());
+							credentialsManager.signIn(token, authId.get());
 						}
 
 					} catch (OperationCanceledException | IOException | AuthenticatorException e) {
@@ -126,16 +126,14 @@ public class WannaApp extends Application implements Injector.InjectableApplicat
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
 		Glide glide = Glide.get(this);
-		glide.b.a(level);
-		glide.c.a(level);
+		glide.trimMemory(level);
 	}
 
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
 		Glide glide = Glide.get(this);
-		glide.b.a();
-		glide.c.a();
+		glide.clearMemory();
 	}
 
 	@Subscribe
@@ -144,7 +142,7 @@ public class WannaApp extends Application implements Injector.InjectableApplicat
 		// immediately afterwards.
 		if (credentialsManager.isLoggedIn()) {
 			AccountManager.get(this).invalidateAuthToken(
-					"com.torbera.wannadive", credentialsManager.getCurrentUser().c().getAuthToken());
+					"com.torbera.wannadive", credentialsManager.getCurrentUser().get().getAuthToken());
 		}
 
 		// Sign-out and clearing the user happen whether or not anyone was logged in. The status

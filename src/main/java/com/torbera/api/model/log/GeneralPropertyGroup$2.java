@@ -14,7 +14,7 @@ class GeneralPropertyGroup$2 implements BaseProperty$Callback {
     }
 
     @Override
-    public final void applyValue(Object object, Object value) {
+    public final void setValue(Object object, Object value) {
         Log log = (Log) object;
         OptionItem item = (OptionItem) value;
         // The log must have data, or this throws.

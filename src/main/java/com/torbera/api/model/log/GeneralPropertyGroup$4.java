@@ -12,7 +12,7 @@ class GeneralPropertyGroup$4 implements BaseProperty$Callback {
         this.group = group;
     }
 
-    @Override public final void applyValue(Object object, Object value) {
+    @Override public final void setValue(Object object, Object value) {
         Log log = (Log) object;
         Integer intValue = (Integer) value;
         // A null value clears it.

@@ -14,7 +14,7 @@ class GeneralPropertyGroup$5 implements BaseProperty$Callback {
     }
 
     @Override
-    public final void applyValue(Object object, Object value) {
+    public final void setValue(Object object, Object value) {
         Log log = (Log) object;
         OptionItemList list = (OptionItemList) value;
         // The list is stored as given.

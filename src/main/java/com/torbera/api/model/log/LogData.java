@@ -155,11 +155,11 @@ public class LogData implements Parcelable {
      * Keys match the JSON property names. Numeric fields are sent as their raw stored strings.
      */
     public Map<String, String> getQueryParameters() {
-        Map<String, String> parameters = Maps.a(5);
+        Map<String, String> parameters = Maps.newHashMapWithExpectedSize(5);
         parameters.put("lbk_rate", ApiUtils.convertToQueryParameter(rating));
-        parameters.put("lbk_max_depth", Strings.a(maxDepth));
-        parameters.put("lbk_avg_depth", Strings.a(averageDepth));
-        parameters.put("lbk_dive_time", Strings.a(duration));
+        parameters.put("lbk_max_depth", Strings.nullToEmpty(maxDepth));
+        parameters.put("lbk_avg_depth", Strings.nullToEmpty(averageDepth));
+        parameters.put("lbk_dive_time", Strings.nullToEmpty(duration));
         parameters.put("lbk_dive_activity", ApiUtils.convertToQueryParameter(activities));
 
         return parameters;

@@ -275,23 +275,23 @@ public class SpotData implements Parcelable {
      * JSON property names.
      */
     public Map<String, String> getQueryParameters() {
-        Map<String, String> params = Maps.a(20);
+        Map<String, String> params = Maps.newHashMapWithExpectedSize(20);
         params.put("spot_freq_week", ApiUtils.convertToQueryParameter(attendanceWeekDays));
         params.put("spot_freq_we", ApiUtils.convertToQueryParameter(attendanceWeekEnd));
         params.put("spot_access", ApiUtils.convertToQueryParameter(accessType));
         params.put("spot_access_time", ApiUtils.convertToQueryParameter(accessTime));
         params.put("spot_access_easyness", ApiUtils.convertToQueryParameter(easeOfAccess));
-        params.put("spot_access_desc", Strings.a(accessDescription));
+        params.put("spot_access_desc", Strings.nullToEmpty(accessDescription));
         params.put("spot_level", ApiUtils.convertToQueryParameter(level));
         params.put("spot_bio_interest", ApiUtils.convertToQueryParameter(bioInterest));
         // Both depths are sent as the stored text, so "12.7" goes out as written rather than as
         // the truncated value the getters return.
-        params.put("spot_max_depth", Strings.a(maxDepth));
-        params.put("spot_average_depth", Strings.a(averageDepth));
+        params.put("spot_max_depth", Strings.nullToEmpty(maxDepth));
+        params.put("spot_average_depth", Strings.nullToEmpty(averageDepth));
         params.put("spot_current", ApiUtils.convertToQueryParameter(currents));
         params.put("spot_visibility", ApiUtils.convertToQueryParameter(visibility));
         params.put("spot_rate", ApiUtils.convertToQueryParameter(rating));
-        params.put("spot_desc", Strings.a(description));
+        params.put("spot_desc", Strings.nullToEmpty(description));
         params.put("spot_dive_type", ApiUtils.convertToQueryParameter(diveType));
         params.put("spot_dive_activities", ApiUtils.convertToQueryParameter(activities));
         params.put("spot_dive_dangers", ApiUtils.convertToQueryParameter(dangers));

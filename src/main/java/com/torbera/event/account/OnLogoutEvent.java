@@ -1,0 +1,4 @@
+package com.torbera.event.account;
+
+public class OnLogoutEvent {
+}

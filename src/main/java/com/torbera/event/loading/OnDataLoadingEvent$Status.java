@@ -1,0 +1,6 @@
+package com.torbera.event.loading;
+
+public enum OnDataLoadingEvent$Status {
+    LOADING,
+    DATA_READY
+}

@@ -1,0 +1,11 @@
+package com.torbera.event.selection;
+
+import com.torbera.api.model.spot.SpotOverview;
+
+public class OnSpotPickedEvent {
+    public final SpotOverview spot;
+
+    public OnSpotPickedEvent(SpotOverview spot) {
+        this.spot = spot;
+    }
+}
