@@ -10,7 +10,7 @@ import timber.log.Timber;
 public class CrashlyticsReportingTree extends Timber.HollowTree {
     @Override
     public void e(String message, Object... args) {
-        Crashlytics.log(String.format(message, args));
+        Crashlytics.log(args.length > 0 ? String.format(message, args) : message);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 import com.squareup.otto.Subscribe;
 import com.torbera.activity.WannaActivity;
 import com.torbera.api.model.spot.SpotOverviewList;
@@ -71,11 +72,10 @@ public class SpotCollectionLoaderFragment extends Fragment {
             @Override
             public void onResponse(Response response) {
                 SpotOverviewList spots = null;
-                try {
+                try (ResponseBody body = response.body()) {
                     if (response.isSuccessful()) {
-                        spots = new ObjectMapper().readValue(response.body().byteStream(), SpotOverviewList.class);
+                        spots = new ObjectMapper().readValue(body.byteStream(), SpotOverviewList.class);
                     }
-                    response.body().close();
                 } catch (IOException e) {
                     Timber.e(e, "Unable to read the spots.");
                 }
