@@ -32,6 +32,8 @@ import timber.log.Timber;
  * the loading steps on the activity's event bus. No data is posted when the spots can't be had.
  */
 public class SpotCollectionLoaderFragment extends Fragment {
+    private static final ObjectMapper objectMapper = new ObjectMapper();
+
     @Inject OkHttpClient okHttpClient;
 
     public static SpotCollectionLoaderFragment newInstance(boolean flag) {
@@ -74,7 +76,7 @@ public class SpotCollectionLoaderFragment extends Fragment {
                 SpotOverviewList spots = null;
                 try (ResponseBody body = response.body()) {
                     if (response.isSuccessful()) {
-                        spots = new ObjectMapper().readValue(body.byteStream(), SpotOverviewList.class);
+                        spots = objectMapper.readValue(body.byteStream(), SpotOverviewList.class);
                     }
                 } catch (IOException e) {
                     Timber.e(e, "Unable to read the spots.");
