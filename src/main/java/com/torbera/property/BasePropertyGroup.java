@@ -40,8 +40,8 @@ public class BasePropertyGroup<T> implements PropertyGroup<T> {
 
     @Override
     public List<BaseProperty<T>> getProperties(boolean editMode) {
-        BaseProperty$IgnoreFlag ignored = editMode
-                ? BaseProperty$IgnoreFlag.IGNORE_IN_EDIT_MODE : BaseProperty$IgnoreFlag.IGNORE_IN_VIEW_MODE;
+        BaseProperty.IgnoreFlag ignored = editMode
+                ? BaseProperty.IgnoreFlag.IGNORE_IN_EDIT_MODE : BaseProperty.IgnoreFlag.IGNORE_IN_VIEW_MODE;
         List<BaseProperty<T>> result = Lists.newArrayList();
         for (BaseProperty<T> property : properties) {
             if (property.getIgnoreFlag() != ignored) {

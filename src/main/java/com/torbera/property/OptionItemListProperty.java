@@ -8,8 +8,8 @@ import com.torbera.api.model.configuration.OptionItemList;
 public class OptionItemListProperty<T> extends BaseProperty<T> {
     private final OptionItemList options;
 
-    public OptionItemListProperty(int id, String label, OptionItemList value, BaseProperty$Callback callback, OptionItemList options) {
-        super(id, label, value, callback, BaseProperty$IgnoreFlag.IGNORE_NEVER);
+    public OptionItemListProperty(int id, String label, OptionItemList value, BaseProperty.Callback callback, OptionItemList options) {
+        super(id, label, value, callback, BaseProperty.IgnoreFlag.IGNORE_NEVER);
         this.options = options;
     }
 }

@@ -1,11 +1,11 @@
 package com.torbera.api.model.log;
 
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
 /**
  * Writes an edited dive time back to the log's data.
  */
-class GeneralPropertyGroup$1 implements BaseProperty$Callback {
+class GeneralPropertyGroup$1 implements BaseProperty.Callback {
     final GeneralPropertyGroup group;
 
     GeneralPropertyGroup$1(GeneralPropertyGroup group) {

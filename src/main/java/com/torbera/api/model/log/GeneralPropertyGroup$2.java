@@ -1,12 +1,12 @@
 package com.torbera.api.model.log;
 
 import com.torbera.api.model.configuration.OptionItem;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
 /**
  * Writes an edited rating back. The value must be an OptionItem.
  */
-class GeneralPropertyGroup$2 implements BaseProperty$Callback {
+class GeneralPropertyGroup$2 implements BaseProperty.Callback {
     final GeneralPropertyGroup group;
 
     GeneralPropertyGroup$2(GeneralPropertyGroup group) {

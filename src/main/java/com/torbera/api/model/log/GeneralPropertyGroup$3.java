@@ -1,11 +1,11 @@
 package com.torbera.api.model.log;
 
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
 /**
  * Writes an edited average depth back. The value must be an Integer.
  */
-class GeneralPropertyGroup$3 implements BaseProperty$Callback {
+class GeneralPropertyGroup$3 implements BaseProperty.Callback {
     final GeneralPropertyGroup group;
 
     GeneralPropertyGroup$3(GeneralPropertyGroup group) {

@@ -1,11 +1,11 @@
 package com.torbera.api.model.log;
 
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
 /**
  * Writes an edited maximum depth back to the log's data.
  */
-class GeneralPropertyGroup$4 implements BaseProperty$Callback {
+class GeneralPropertyGroup$4 implements BaseProperty.Callback {
     final GeneralPropertyGroup group;
 
     GeneralPropertyGroup$4(GeneralPropertyGroup group) {

@@ -1,12 +1,12 @@
 package com.torbera.api.model.log;
 
 import com.torbera.api.model.configuration.OptionItemList;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
 /**
  * Writes edited dive activities back. The value must be an OptionItemList.
  */
-class GeneralPropertyGroup$5 implements BaseProperty$Callback {
+class GeneralPropertyGroup$5 implements BaseProperty.Callback {
     final GeneralPropertyGroup group;
 
     GeneralPropertyGroup$5(GeneralPropertyGroup group) {

@@ -3,7 +3,7 @@ package com.torbera.api.model.log;
 import android.content.Context;
 
 import com.torbera.api.model.configuration.ApiConfiguration;
-import com.torbera.property.BaseProperty$IgnoreFlag;
+import com.torbera.property.BaseProperty;
 import com.torbera.property.BasePropertyGroup;
 import com.torbera.property.IntegerProperty;
 import com.torbera.property.OptionItemListProperty;
@@ -25,14 +25,14 @@ public class GeneralPropertyGroup extends BasePropertyGroup<Log> {
                 context.getString(R.string.property_lbk_dive_time),
                 data.getDuration(),
                 new GeneralPropertyGroup$1(this),
-                BaseProperty$IgnoreFlag.IGNORE_IN_EDIT_MODE));
+                BaseProperty.IgnoreFlag.IGNORE_IN_EDIT_MODE));
         // The option id matches the JSON key of the LogData field it edits.
         addProperty(new OptionItemProperty(
                 context.getString(R.string.property_lbk_rate),
                 data.getRating(),
                 new GeneralPropertyGroup$2(this),
                 configuration.getOptionById("lbk_rate"),
-                BaseProperty$IgnoreFlag.IGNORE_IN_VIEW_MODE));
+                BaseProperty.IgnoreFlag.IGNORE_IN_VIEW_MODE));
         addProperty(new IntegerProperty<Log>(
                 R.string.property_lbk_avg_depth,
                 context.getString(R.string.property_lbk_avg_depth),

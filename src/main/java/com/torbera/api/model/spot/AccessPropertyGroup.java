@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torbera.api.model.configuration.ApiConfiguration;
 import com.torbera.api.model.configuration.OptionItem;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 import com.torbera.property.BasePropertyGroup;
 import com.torbera.property.OptionItemProperty;
 import com.torbera.property.StringProperty;
@@ -24,7 +24,7 @@ public class AccessPropertyGroup extends BasePropertyGroup<SpotDetails> {
 		SpotData spotData = spotDetails.getData();
 		
 		// description
-		setDescriptionProperty(new StringProperty<SpotDetails>(R.string.property_spot_access_description, context.getString(R.string.property_spot_access_description), spotData.getAccessDescription(), new BaseProperty$Callback(){
+		setDescriptionProperty(new StringProperty<SpotDetails>(R.string.property_spot_access_description, context.getString(R.string.property_spot_access_description), spotData.getAccessDescription(), new BaseProperty.Callback(){
 			@Override
 			public void setValue(Object object, Object description) {
 				// The callback reads getData() when it is called, so it updates whichever
@@ -37,7 +37,7 @@ public class AccessPropertyGroup extends BasePropertyGroup<SpotDetails> {
 		}));
 		
 		// access easyness
-		addProperty(new OptionItemProperty<SpotDetails>(R.string.property_spot_access_easyness, context.getString(R.string.property_spot_access_easyness), spotData.getEaseOfAccess(), new BaseProperty$Callback(){
+		addProperty(new OptionItemProperty<SpotDetails>(R.string.property_spot_access_easyness, context.getString(R.string.property_spot_access_easyness), spotData.getEaseOfAccess(), new BaseProperty.Callback(){
 			@Override
 			public void setValue(Object object, Object oiEasyness) {
 				// The value must be an OptionItem from the option set looked up by the id string
@@ -49,7 +49,7 @@ public class AccessPropertyGroup extends BasePropertyGroup<SpotDetails> {
 		}, configuration.getOptionById("spot_access_easyness")));
 		
 		// access time
-		addProperty(new OptionItemProperty<SpotDetails>(R.string.property_spot_access_time, context.getString(R.string.property_spot_access_time), spotData.getAccessTime(), new BaseProperty$Callback(){
+		addProperty(new OptionItemProperty<SpotDetails>(R.string.property_spot_access_time, context.getString(R.string.property_spot_access_time), spotData.getAccessTime(), new BaseProperty.Callback(){
 			@Override
 			public void setValue(Object object, Object oiAgt) {
 				SpotDetails details = (SpotDetails)object;
@@ -59,7 +59,7 @@ public class AccessPropertyGroup extends BasePropertyGroup<SpotDetails> {
 		}, configuration.getOptionById("spot_access_time")));
 		
 		// access
-		addProperty(new OptionItemProperty<SpotDetails>( R.string.property_spot_access, context.getString(R.string.property_spot_access), spotData.getAccessType(), new BaseProperty$Callback(){
+		addProperty(new OptionItemProperty<SpotDetails>( R.string.property_spot_access, context.getString(R.string.property_spot_access), spotData.getAccessType(), new BaseProperty.Callback(){
 			@Override
 			public void setValue(Object object, Object oiAccess) {
 				SpotDetails details = (SpotDetails)object;

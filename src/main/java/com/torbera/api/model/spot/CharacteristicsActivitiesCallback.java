@@ -1,9 +1,9 @@
 package com.torbera.api.model.spot;
 
 import com.torbera.api.model.configuration.OptionItemList;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
-class CharacteristicsActivitiesCallback implements BaseProperty$Callback{
+class CharacteristicsActivitiesCallback implements BaseProperty.Callback{
 
 	@SuppressWarnings("unused")
 	final CharacteristicsPropertyGroup group;

@@ -1,8 +1,8 @@
 package com.torbera.api.model.spot;
 
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
-class CharacteristicsAverageDepthCallback implements BaseProperty$Callback{
+class CharacteristicsAverageDepthCallback implements BaseProperty.Callback{
 
 	@SuppressWarnings("unused")
 	final CharacteristicsPropertyGroup group;

@@ -1,8 +1,8 @@
 package com.torbera.api.model.spot;
 
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
-class CharacteristicsMaxDepthCallback implements BaseProperty$Callback{
+class CharacteristicsMaxDepthCallback implements BaseProperty.Callback{
 
 	@SuppressWarnings("unused")
 	final CharacteristicsPropertyGroup group;

@@ -3,7 +3,7 @@ package com.torbera.api.model.spot;
 import android.content.Context;
 
 import com.torbera.api.model.configuration.ApiConfiguration;
-import com.torbera.property.BaseProperty$IgnoreFlag;
+import com.torbera.property.BaseProperty;
 import com.torbera.property.BasePropertyGroup;
 import com.torbera.property.IntegerProperty;
 import com.torbera.property.OptionItemListProperty;
@@ -24,8 +24,8 @@ public class CharacteristicsPropertyGroup extends BasePropertyGroup<SpotDetails>
 		
 		// Both depths are edited as integers and stored through the setters ending in FromInt, not
 		// plain setters.
-		addProperty(new IntegerProperty<SpotDetails>(R.string.property_spot_average_depth, context.getString(R.string.property_spot_average_depth), spotData.getAverageDepth(), new CharacteristicsAverageDepthCallback(this), BaseProperty$IgnoreFlag.IGNORE_NEVER, true));
-		addProperty(new IntegerProperty<SpotDetails>(R.string.property_spot_max_depth, context.getString(R.string.property_spot_max_depth), spotData.getMaxDepth(), new CharacteristicsMaxDepthCallback(this), BaseProperty$IgnoreFlag.IGNORE_NEVER, true));
+		addProperty(new IntegerProperty<SpotDetails>(R.string.property_spot_average_depth, context.getString(R.string.property_spot_average_depth), spotData.getAverageDepth(), new CharacteristicsAverageDepthCallback(this), BaseProperty.IgnoreFlag.IGNORE_NEVER, true));
+		addProperty(new IntegerProperty<SpotDetails>(R.string.property_spot_max_depth, context.getString(R.string.property_spot_max_depth), spotData.getMaxDepth(), new CharacteristicsMaxDepthCallback(this), BaseProperty.IgnoreFlag.IGNORE_NEVER, true));
 		// Current and visibility are single choices, so their callbacks receive one OptionItem.
 		// The id string picks the option set and must match the configuration.
 		addProperty(new OptionItemProperty<SpotDetails>(R.string.property_spot_current, context.getString(R.string.property_spot_current), spotData.getCurrents(), new CharacteristicsCurrentCallback(this), configuration.getOptionById("spot_current")));

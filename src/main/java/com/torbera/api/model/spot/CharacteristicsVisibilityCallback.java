@@ -1,9 +1,9 @@
 package com.torbera.api.model.spot;
 
 import com.torbera.api.model.configuration.OptionItem;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
-class CharacteristicsVisibilityCallback implements BaseProperty$Callback{
+class CharacteristicsVisibilityCallback implements BaseProperty.Callback{
 
 	@SuppressWarnings("unused")
 	final CharacteristicsPropertyGroup group;

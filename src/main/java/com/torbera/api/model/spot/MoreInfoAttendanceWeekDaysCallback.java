@@ -1,9 +1,9 @@
 package com.torbera.api.model.spot;
 
 import com.torbera.api.model.configuration.OptionItem;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
-class MoreInfoAttendanceWeekDaysCallback implements BaseProperty$Callback{
+class MoreInfoAttendanceWeekDaysCallback implements BaseProperty.Callback{
 
 	@SuppressWarnings("unused")
 	final MoreInfoPropertyGroup group;

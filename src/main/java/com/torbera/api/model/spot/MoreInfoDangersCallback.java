@@ -1,9 +1,9 @@
 package com.torbera.api.model.spot;
 
 import com.torbera.api.model.configuration.OptionItemList;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 
-class MoreInfoDangersCallback implements BaseProperty$Callback{
+class MoreInfoDangersCallback implements BaseProperty.Callback{
 
 	@SuppressWarnings("unused")
 	final MoreInfoPropertyGroup group;

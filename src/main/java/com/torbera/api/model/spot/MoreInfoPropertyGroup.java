@@ -3,7 +3,7 @@ package com.torbera.api.model.spot;
 import android.content.Context;
 
 import com.torbera.api.model.configuration.ApiConfiguration;
-import com.torbera.property.BaseProperty$Callback;
+import com.torbera.property.BaseProperty;
 import com.torbera.property.BasePropertyGroup;
 import com.torbera.property.OptionItemListProperty;
 import com.torbera.property.OptionItemProperty;
@@ -23,7 +23,7 @@ public class MoreInfoPropertyGroup extends BasePropertyGroup<SpotDetails> {
 		SpotData spotData = spotDetails.getData();
 		
 		// description
-		setDescriptionProperty(new StringProperty<SpotDetails>(R.string.property_spot_description, context.getString(R.string.property_spot_description), spotData.getDescription(), new BaseProperty$Callback(){
+		setDescriptionProperty(new StringProperty<SpotDetails>(R.string.property_spot_description, context.getString(R.string.property_spot_description), spotData.getDescription(), new BaseProperty.Callback(){
 			@Override
 			public void setValue(Object object, Object spotDescription) {
 				// As with the access description, this is set as the group's description property,
