@@ -2,7 +2,7 @@ package com.torbera.activity;
 
 import com.squareup.otto.Subscribe;
 import com.torbera.api.model.spot.SpotOverviewList;
-import com.torbera.event.loading.OnDataLoadingEvent$Status;
+import com.torbera.event.loading.OnDataLoadingEvent;
 import com.torbera.event.loading.OnSpotCollectionLoadingEvent;
 import com.torbera.event.selection.OnSpotPickedEvent;
 import com.torbera.wannadive.R;
@@ -27,7 +27,7 @@ class ZoneSpotsActivity$1 {
 
     @Subscribe public void onSpotCollectionLoadingEvent(OnSpotCollectionLoadingEvent event) {
         // Every other loading status is ignored.
-        if (event.getStatus() == OnDataLoadingEvent$Status.DATA_READY) {
+        if (event.getStatus() == OnDataLoadingEvent.Status.DATA_READY) {
             // If no spots to display, show an error message
             if (!event.getData().isPresent() || ((SpotOverviewList) event.getData().get()).size() == 0) {
                 Crouton.showText(activity, R.string.error_no_spots_to_display, Style.ALERT);

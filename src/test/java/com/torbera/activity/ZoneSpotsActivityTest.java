@@ -19,7 +19,7 @@ import com.squareup.otto.Subscribe;
 import com.sun.net.httpserver.HttpServer;
 import com.torbera.api.model.country.CountryOverview;
 import com.torbera.api.model.country.Zone;
-import com.torbera.event.loading.OnDataLoadingEvent$Status;
+import com.torbera.event.loading.OnDataLoadingEvent;
 import com.torbera.event.loading.OnSpotCollectionLoadingEvent;
 import com.torbera.stubs.ApiServer;
 import com.torbera.wannadive.R;
@@ -57,7 +57,7 @@ public class ZoneSpotsActivityTest {
     }
 
     @Subscribe public void onSpotCollectionLoadingEvent(OnSpotCollectionLoadingEvent event) {
-        loaded |= event.getStatus() == OnDataLoadingEvent$Status.DATA_READY;
+        loaded |= event.getStatus() == OnDataLoadingEvent.Status.DATA_READY;
     }
 
     private ZoneSpotsActivity launch(String zoneId, String zoneName) throws InterruptedException {

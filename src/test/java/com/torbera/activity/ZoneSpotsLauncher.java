@@ -5,7 +5,7 @@ import android.widget.ListAdapter;
 import com.squareup.otto.Subscribe;
 import com.torbera.api.model.country.CountryOverview;
 import com.torbera.api.model.country.Zone;
-import com.torbera.event.loading.OnDataLoadingEvent$Status;
+import com.torbera.event.loading.OnDataLoadingEvent;
 import com.torbera.event.loading.OnSpotCollectionLoadingEvent;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class ZoneSpotsLauncher {
     private boolean loaded;
 
     @Subscribe public void onSpotCollectionLoadingEvent(OnSpotCollectionLoadingEvent event) {
-        loaded |= event.getStatus() == OnDataLoadingEvent$Status.DATA_READY;
+        loaded |= event.getStatus() == OnDataLoadingEvent.Status.DATA_READY;
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.squareup.otto.Subscribe;
 import com.torbera.activity.WannaActivity;
 import com.torbera.api.model.spot.SpotOverview;
 import com.torbera.api.model.spot.SpotOverviewList;
-import com.torbera.event.loading.OnDataLoadingEvent$Status;
+import com.torbera.event.loading.OnDataLoadingEvent;
 import com.torbera.event.loading.OnSpotCollectionLoadingEvent;
 import com.torbera.event.selection.OnSpotPickedEvent;
 
@@ -57,7 +57,7 @@ public class SpotBrowserFragment extends Fragment implements AdapterView.OnItemC
     }
 
     @Subscribe public void onSpotCollectionLoadingEvent(OnSpotCollectionLoadingEvent event) {
-        if (event.getStatus() == OnDataLoadingEvent$Status.DATA_READY) {
+        if (event.getStatus() == OnDataLoadingEvent.Status.DATA_READY) {
             spots = event.getData().or(new SpotOverviewList());
             showSpots();
         }

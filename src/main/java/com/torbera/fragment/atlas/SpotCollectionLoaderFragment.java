@@ -15,7 +15,7 @@ import com.squareup.okhttp.ResponseBody;
 import com.squareup.otto.Subscribe;
 import com.torbera.activity.WannaActivity;
 import com.torbera.api.model.spot.SpotOverviewList;
-import com.torbera.event.loading.OnDataLoadingEvent$Status;
+import com.torbera.event.loading.OnDataLoadingEvent;
 import com.torbera.event.loading.OnSpotCollectionLoadingEvent;
 import com.torbera.event.selection.OnZonePickedEvent;
 import com.torbera.util.Injector;
@@ -59,7 +59,7 @@ public class SpotCollectionLoaderFragment extends Fragment {
 
     @Subscribe public void onZonePickedEvent(OnZonePickedEvent event) {
         final WannaActivity activity = (WannaActivity) getActivity();
-        activity.postEvent(new OnSpotCollectionLoadingEvent(OnDataLoadingEvent$Status.LOADING, null));
+        activity.postEvent(new OnSpotCollectionLoadingEvent(OnDataLoadingEvent.Status.LOADING, null));
 
         Request request = new Request.Builder()
                 .url(getString(R.string.api_base_url) + "zones/" + event.zone.getId() + "/spots")
@@ -90,7 +90,7 @@ public class SpotCollectionLoaderFragment extends Fragment {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                activity.postEvent(new OnSpotCollectionLoadingEvent(OnDataLoadingEvent$Status.DATA_READY, spots));
+                activity.postEvent(new OnSpotCollectionLoadingEvent(OnDataLoadingEvent.Status.DATA_READY, spots));
             }
         });
     }

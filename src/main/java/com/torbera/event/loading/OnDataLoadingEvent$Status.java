@@ -1,6 +1,0 @@
-package com.torbera.event.loading;
-
-public enum OnDataLoadingEvent$Status {
-    LOADING,
-    DATA_READY
-}
