@@ -5,9 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.common.base.Predicate;
+import com.google.common.base.Strings;
 import com.torbera.api.model.country.CountryOverview;
 import com.torbera.wannadive.R;
 import com.torbera.widget.CountryCollectionItem;
+
+import java.util.Locale;
 
 /**
  * Country list adapter. All items share one missing-flag image.
@@ -29,6 +32,24 @@ public class CountryCollectionAdapter extends CollectionAdapter {
     @Override
     protected final Predicate<CountryOverview> createFilterPredicate(CharSequence constraint) {
         // A new predicate is built for each filter constraint.
-        return new CountryCollectionAdapter$CountryPredicate(this, constraint);
+        return new CountryPredicate(this, constraint);
+    }
+
+    /**
+     * Accepts the countries whose name contains the typed text, ignoring case.
+     */
+    static class CountryPredicate implements Predicate<CountryOverview> {
+        final CountryCollectionAdapter adapter;
+        final String text;
+
+        CountryPredicate(CountryCollectionAdapter adapter, CharSequence constraint) {
+            this.adapter = adapter;
+            this.text = constraint.toString().toLowerCase(Locale.ROOT);
+        }
+
+        @Override
+        public boolean apply(CountryOverview country) {
+            return Strings.nullToEmpty(country.getName()).toLowerCase(Locale.ROOT).contains(text);
+        }
     }
 }
