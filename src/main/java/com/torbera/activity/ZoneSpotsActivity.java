@@ -7,11 +7,20 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.squareup.otto.Produce;
+import com.squareup.otto.Subscribe;
 import com.torbera.api.model.country.CountryOverview;
 import com.torbera.api.model.country.Zone;
+import com.torbera.event.loading.OnDataLoadingEvent;
+import com.torbera.event.loading.OnSpotCollectionLoadingEvent;
+import com.torbera.event.selection.OnSpotPickedEvent;
+import com.torbera.event.selection.OnZonePickedEvent;
 import com.torbera.fragment.atlas.SpotBrowserFragment;
 import com.torbera.fragment.atlas.SpotCollectionLoaderFragment;
 import com.torbera.wannadive.R;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 /**
  * Single-pane screen listing the spots of one zone, with no navigation drawer.
@@ -34,8 +43,8 @@ public class ZoneSpotsActivity extends WannaActivity {
      * Created with the activity and kept for its whole life, so the same instances can be
      * unregistered in onDestroy.
      */
-    private Object eventSubscriber = new ZoneSpotsActivity$1(this);
-    private Object secondEventSubscriber = new ZoneSpotsActivity$2(this);
+    private Object eventSubscriber = new EventSubscriber(this);
+    private Object dataSubscriber = new DataSubscriber(this);
 
     public static Intent createIntent(Context context, CountryOverview countryOverview, Zone zone) {
         return new Intent(context, ZoneSpotsActivity.class).putExtra("country", countryOverview).putExtra("zone", zone);
@@ -69,13 +78,13 @@ public class ZoneSpotsActivity extends WannaActivity {
 
         // Register to events
         registerSubscriber(eventSubscriber);
-        registerDataSubscriber(secondEventSubscriber);
+        registerDataSubscriber(dataSubscriber);
     }
 
     @Override
     protected void onDestroy() {
         // Unregistered in reverse order of registration, before the base class is torn down.
-        unregisterDataSubscriber(secondEventSubscriber);
+        unregisterDataSubscriber(dataSubscriber);
         unregisterSubscriber(eventSubscriber);
 
         super.onDestroy();
@@ -113,6 +122,47 @@ public class ZoneSpotsActivity extends WannaActivity {
         super.updateTitle();
         if(getActionBar() != null) {
             getActionBar().setTitle(zone.getName());
+        }
+    }
+
+    /**
+     * Event handlers for ZoneSpotsActivity. It holds the activity, so it must stay registered only
+     * while the activity lives.
+     */
+    static class EventSubscriber {
+        final ZoneSpotsActivity activity;
+
+        EventSubscriber(ZoneSpotsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Subscribe public void onSpotPickedEvent(OnSpotPickedEvent event) {
+            activity.startActivity(SpotDetailsActivity.createIntent(activity, event.spot));
+        }
+
+        @Subscribe public void onSpotCollectionLoadingEvent(OnSpotCollectionLoadingEvent event) {
+            // Every other loading status is ignored.
+            if (event.getStatus() == OnDataLoadingEvent.Status.DATA_READY) {
+                // If no spots to display, show an error message
+                if (!event.getData().isPresent() || event.getData().get().size() == 0) {
+                    Crouton.showText(activity, R.string.error_no_spots_to_display, Style.ALERT);
+                }
+            }
+        }
+    }
+
+    /**
+     * Data bus subscriber of ZoneSpotsActivity: tells each loader that registers which zone to load.
+     */
+    static class DataSubscriber {
+        final ZoneSpotsActivity activity;
+
+        DataSubscriber(ZoneSpotsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Produce public OnZonePickedEvent produceZonePickedEvent() {
+            return new OnZonePickedEvent(activity.countryOverview, activity.zone);
         }
     }
 }
