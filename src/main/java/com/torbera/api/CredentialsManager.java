@@ -136,7 +136,7 @@ public class CredentialsManager {
      * Retrieves current username if any.
      */
     public String getAuthUsername() {
-        String password = "";
+        String username = "";
         SecretKey key;
         String salt, value;
         SharedPreferences prefs = getSharedPreferences();
@@ -144,20 +144,20 @@ public class CredentialsManager {
         try {
             salt = prefs.getString("salt", null);
             if (Strings.isNullOrEmpty(salt)) {
-                return password;
+                return username;
             }
 
             value = prefs.getString("username", null);
             if (Strings.isNullOrEmpty(value)) {
-                return password;
+                return username;
             }
 
             key = CryptographyHelper.deriveKey(accountType + CRYPTO_PASS, salt);
-            password = CryptographyHelper.decrypt(key, value);
+            username = CryptographyHelper.decrypt(key, value);
         } catch (CryptoException e) {
             Timber.e(e, "Error while decrypting credentials");
         }
-        return password;
+        return username;
     }
 
     /**
@@ -189,9 +189,7 @@ public class CredentialsManager {
     }
 
     private SharedPreferences getSharedPreferences() {
-        // Mode 0 is private mode, so only this app can read the file.
-        SharedPreferences prefs = context.getSharedPreferences("auth.xml", 0);
-        return  prefs;
+        return context.getSharedPreferences("auth.xml", Context.MODE_PRIVATE);
     }
 
 }
