@@ -66,9 +66,8 @@ public class MediaCollectionAdapter extends BaseAdapter {
         MediaCollectionItem item;
         // Recycled views are cast back, since this adapter only creates MediaCollectionItem views.
         if (view == null) {
-            Context context = viewGroup.getContext();
             // The parent's context is used for new items, not the stored one.
-            item = new MediaCollectionItem(context, placeholderDrawable);
+            item = new MediaCollectionItem(viewGroup.getContext(), placeholderDrawable);
         } else {
             item = (MediaCollectionItem) view;
         }
