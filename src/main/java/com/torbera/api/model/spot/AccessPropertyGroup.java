@@ -51,10 +51,10 @@ public class AccessPropertyGroup extends BasePropertyGroup<SpotDetails> {
 		// access time
 		addProperty(new OptionItemProperty<SpotDetails>(R.string.property_spot_access_time, context.getString(R.string.property_spot_access_time), spotData.getAccessTime(), new BaseProperty.Callback(){
 			@Override
-			public void setValue(Object object, Object oiAgt) {
+			public void setValue(Object object, Object oiAccessTime) {
 				SpotDetails details = (SpotDetails)object;
-				OptionItem resultIAgt = (OptionItem)oiAgt;
-				details.getData().setAccessTime(resultIAgt);
+				OptionItem resultAccessTime = (OptionItem)oiAccessTime;
+				details.getData().setAccessTime(resultAccessTime);
 			}				
 		}, configuration.getOptionById("spot_access_time")));
 		

@@ -13,11 +13,11 @@ class CharacteristicsVisibilityCallback implements BaseProperty.Callback{
 	}
 
 	@Override
-	public void setValue(Object object, Object iVizibility) {
+	public void setValue(Object object, Object oiVisibility) {
 		// Stores the chosen visibility. The object must be a SpotDetails and the value an
 		// OptionItem, or the casts throw.
 		SpotDetails details = (SpotDetails)object;
-		OptionItem resultsVisibility = (OptionItem)iVizibility;
+		OptionItem resultsVisibility = (OptionItem)oiVisibility;
 		details.getData().setVisibility(resultsVisibility);
 	}
 }
