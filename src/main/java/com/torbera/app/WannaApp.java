@@ -125,15 +125,13 @@ public class WannaApp extends Application implements Injector.InjectableApplicat
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		Glide glide = Glide.get(this);
-		glide.trimMemory(level);
+		Glide.get(this).trimMemory(level);
 	}
 
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		Glide glide = Glide.get(this);
-		glide.clearMemory();
+		Glide.get(this).clearMemory();
 	}
 
 	@Subscribe
